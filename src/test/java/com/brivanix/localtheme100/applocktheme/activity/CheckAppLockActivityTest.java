@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Parcel;
 
 import com.brivanix.localtheme100.applocktheme.ThemeConfig;
 import com.brivanix.localtheme100.applocktheme.service.CopyService;
@@ -72,7 +73,10 @@ public class CheckAppLockActivityTest {
 
         assertTrue(launch().get().isFinishing());
         assertEquals(app.getString(R.string.loading_theme), ShadowToast.getTextOfLatestToast());
-        Intent copy = shadowOf(app).getNextStartedService();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(app).getNextStartedService().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
         assertEquals(4, copy.getParcelableArrayListExtra("ThemeFileEntityList").size());
         Robolectric.buildIntentService(CopyService.class, copy).create().handleIntent();
 
