@@ -39,9 +39,11 @@ public class CheckAppLockActivity extends Activity {
                 return false;
             }
 
-            // listFiles returns null when the path is not a readable directory, which the loop
-            // below does not handle.
+            // listFiles returns null when the path is not a readable directory: not installed.
             File[] children = file.listFiles();
+            if (children == null) {
+                return false;
+            }
             Map<String, String> maps = new HashMap<>();
             for (File child : children) {
                 maps.put(child.getName(), child.getAbsolutePath());

@@ -90,5 +90,11 @@ public class CheckAppLockActivityTest {
         launch();
         assertEquals(app.getString(R.string.loading_theme), ShadowToast.getTextOfLatestToast());
         assertNotNull(shadowOf(app).getNextStartedService());
+
+        File folder = zip.getParentFile();
+        for (File child : folder.listFiles()) assertTrue(child.delete());
+        assertTrue(folder.delete() && folder.createNewFile());
+        assertTrue(launch().get().isFinishing());
+        assertNotNull(shadowOf(app).getNextStartedService());
     }
 }
