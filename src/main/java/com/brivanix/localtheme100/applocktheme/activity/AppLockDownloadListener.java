@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * 下载
@@ -38,6 +38,6 @@ class AppLockDownloadListener implements View.OnClickListener {
         }
 
         // Logged after either launch attempt returns.
-        activity.tracker.a(new p().a("显示下载界面").b("下载AppLock").a());
+        activity.tracker.send(new HitBuilders.EventBuilder().setCategory("显示下载界面").setAction("下载AppLock").build());
     }
 }

@@ -14,8 +14,8 @@ import com.brivanix.localtheme100.applocktheme.application.AppLockThemeApplicati
 import com.brivanix.localtheme100.applocktheme.entity.ThemeFileEntity;
 import com.brivanix.localtheme100.applocktheme.service.CopyService;
 import com.brivanix.localtheme48.applocktheme.R;
-import com.google.android.gms.analytics.s;
-import com.google.android.gms.analytics.v;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 public class CheckAppLockActivity extends Activity {
-    v tracker;
+    Tracker tracker;
 
     /**
      * True only if every theme folder exists and holds both its icon and zip; extra files are
@@ -109,8 +109,8 @@ public class CheckAppLockActivity extends Activity {
         super.onCreate(savedInstanceState);
         AppLockThemeApplication application = (AppLockThemeApplication) getApplication();
         tracker = application.getTracker();
-        tracker.a("启动程序");
-        tracker.a(new s().a());
+        tracker.setScreenName("启动程序");
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         // Without the lock app installed the install prompt is shown and the activity stays open.
         if (!isPackageInstalled(this, "com.brivanix.app.lock.applock")) {
             setContentView(R.layout.activity_check_app_lock);

@@ -4,19 +4,19 @@ import android.app.Application;
 import android.content.Context;
 
 import com.brivanix.localtheme48.applocktheme.R;
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.v;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 public class AppLockThemeApplication extends Application {
-    private v tracker;
+    private Tracker tracker;
 
     /**
      * Synchronized so concurrent first calls create only one tracker.
      */
-    synchronized public v getTracker() {
+    synchronized public Tracker getTracker() {
         if (null == tracker) {
-            l analytics = l.a((Context) this);
-            tracker = analytics.a(R.xml.ga_tracker);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+            tracker = analytics.newTracker(R.xml.ga_tracker);
             // Setting false is applied once, when the tracker is first built.
             analytics.a(false);
         }

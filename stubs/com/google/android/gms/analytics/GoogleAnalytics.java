@@ -3,15 +3,15 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class l {
-    private static final l instance = new l();
+public class GoogleAnalytics {
+    private static final GoogleAnalytics instance = new GoogleAnalytics();
 
-    public static l a(Context context) {
+    public static GoogleAnalytics getInstance(Context context) {
         return instance;
     }
 
-    public v a(int configResId) {
-        return new v();
+    public Tracker newTracker(int configResId) {
+        return new Tracker();
     }
 
     public void a(boolean value) {

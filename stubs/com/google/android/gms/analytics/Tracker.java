@@ -5,14 +5,14 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class v {
+public class Tracker {
     private String screenName;
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("Analytics", screenName + " " + hit);
     }
 }
