@@ -1,7 +1,6 @@
 package com.brivanix.localtheme100.applocktheme.application;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.brivanix.localtheme48.applocktheme.R;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -15,7 +14,7 @@ public class AppLockThemeApplication extends Application {
      */
     synchronized public Tracker getTracker() {
         if (null == tracker) {
-            GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             tracker = analytics.newTracker(R.xml.ga_tracker);
             // Setting false is applied once, when the tracker is first built.
             analytics.a(false);
