@@ -18,7 +18,7 @@ class AppLockDownloadListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         Uri uri = Uri
                 .parse("market://details?id=com.brivanix.app.lock.applock&referrer=utm_source%3DApplockTheme49");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -90,18 +90,18 @@ public class CheckAppLockActivity extends Activity {
      * IOException the list built so far is returned.
      */
     public ArrayList<ThemeFileEntity> listThemeAssets(String type) {
-        ArrayList<ThemeFileEntity> assertFiles = new ArrayList<ThemeFileEntity>();
+        ArrayList<ThemeFileEntity> assetFiles = new ArrayList<ThemeFileEntity>();
         AssetManager assetManager = getAssets();
         try {
             String files[] = assetManager.list(type);
             for (String name : files) {
-                assertFiles.add(new ThemeFileEntity(name, type));
+                assetFiles.add(new ThemeFileEntity(name, type));
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return assertFiles;
+        return assetFiles;
     }
 
     @Override
